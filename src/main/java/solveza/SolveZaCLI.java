@@ -91,6 +91,8 @@ public class SolveZaCLI implements ICLI
         {
     	    locale_to_use 				= this.common_resources.getLocale();
 
+    	    try 
+    	    {
 	       // Check the OS supported by the dconsole command.
 	        String osName = (String) System.getProperty("os.name");
 		    CLIGetOpts opt_parser = new CLIGetOpts(opts_spec);
@@ -111,8 +113,6 @@ public class SolveZaCLI implements ICLI
 	        	return 1;
 	    	}
     	    // Just process the arguments by filling out the hash.
-    	    try 
-    	    {
 	    	    options = new CLIGetOpts(opts_spec);
 	    	    options.parseCommandLine(arg);
 	    	    if (options.argumentGiven("h|?"))
@@ -229,7 +229,7 @@ public class SolveZaCLI implements ICLI
 			    	    {
 			    	    	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "solveza_target_flags_already_specified", "com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "solveza_target_flags_already_specified") + "\n");
 				        	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "dconsole_usage_header","com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "dconsole_usage_header"));
-				        	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "dconsole_usage_options_short","com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "dconsole_usage_options_short"));
+				        	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "dconsole_usage_options_short","com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "dconsole_usage_options_short") + "\n");
 				        	return 1;
 			    	    }
 			    	    
@@ -248,7 +248,7 @@ public class SolveZaCLI implements ICLI
 			    	    {
 			    	    	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "solveza_target_flags_already_specified", "com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "solveza_target_flags_already_specified") + "\n");
 				        	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "dconsole_usage_header","com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "dconsole_usage_header"));
-				        	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "dconsole_usage_options_short","com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "dconsole_usage_options_short"));
+				        	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "dconsole_usage_options_short","com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "dconsole_usage_options_short") + "\n");
 				        	return 1;
 			    	    }
 			    	    
@@ -267,7 +267,7 @@ public class SolveZaCLI implements ICLI
 			    	    {
 			    	    	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "solveza_target_flags_already_specified", "com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "solveza_target_flags_already_specified") + "\n");
 				        	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "dconsole_usage_header","com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "dconsole_usage_header"));
-				        	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "dconsole_usage_options_short","com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "dconsole_usage_options_short"));
+				        	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "dconsole_usage_options_short","com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "dconsole_usage_options_short") + "\n");
 				        	return 1;
 			    	    }
 			    	    
