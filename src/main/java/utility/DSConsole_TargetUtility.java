@@ -81,7 +81,7 @@ public class DSConsole_TargetUtility
         }
         if (notFound > 0)
         {
-            targets.put("NOT FOUND", new Integer(notFound));
+            targets.put("NOT FOUND", Integer.valueOf(notFound));
         }
         return targets;
     }
