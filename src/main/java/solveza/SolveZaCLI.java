@@ -16,6 +16,9 @@ import java.io.File;
 import java.io.PrintWriter;
 import java.io.Reader;
 import java.io.Writer;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
@@ -214,12 +217,12 @@ public class SolveZaCLI implements ICLI
 			        
 			        if (DSConsole_GeneralUtility.getSolveZaRouterScript(SOLVEZA_ROUTER_SCRIPT) == null)
 			        {
-		            	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "solveza_no_router_script","com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "solveza_no_display") + "\n");
+		            	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "solveza_no_router_script","com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "solveza_no_router_script") + "\n");
 			        	return 10;
 			        }
 
 		            DSConsole_GeneralUtility.issueCommand("/bin/rm -rf /tmp/dc_pw/",",",false,null);
-		        	DSConsole_GeneralUtility.issueCommand("mkdir -p /tmp/dc_pw/",",",false,null);
+		        	Files.createDirectory(Paths.get("/tmp/dc_pw/"), PosixFilePermissions.asFileAttribute(PosixFilePermissions.fromString("rwx------")));
 		        	 
 			        // Process the group names option.
 			        if (options.argumentGiven("N|groups"))

@@ -1,11 +1,12 @@
 package utility;
 
 import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Writer;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.attribute.PosixFilePermissions;
 
 import solveza.SolveZaCLI;
 
@@ -19,15 +20,16 @@ public class DSConsole_GeneralUtility
     {
         try
         {
-            FileWriter script = new FileWriter(path);
-            script.write("#!/bin/sh\nexec " + SolveZaCLI.DSM_CORE_DIR + SolveZaCLI.SOLVEZA_DAEMON + " \"$@\"\n");
-            script.close();
+            // A new file of this user's alone, never one that another user left at the path.
+            Files.deleteIfExists(Paths.get(path));
+            Files.write(Files.createFile(Paths.get(path), PosixFilePermissions.asFileAttribute(PosixFilePermissions.fromString("rwx------"))),
+                        ("#!/bin/sh\nexec " + SolveZaCLI.DSM_CORE_DIR + SolveZaCLI.SOLVEZA_DAEMON + " \"$@\"\n").getBytes());
         }
         catch (IOException e)
         {
             return null;
         }
-        return new File(path).setExecutable(true) ? path : null;
+        return path;
     }
 
     // Runs the command and returns its output lines joined by the delimiter.

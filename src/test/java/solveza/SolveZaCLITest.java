@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -66,6 +68,9 @@ public class SolveZaCLITest
     {
         assertEquals(0, dconsole("-n", "lpar1,lpar3"));
         assertTrue(output, output.contains("lpar1: Launching console.") && output.contains("lpar3: Launching console."));
+        // The router script and the password folder are this user's alone.
+        assertEquals("rwx------", PosixFilePermissions.toString(Files.getPosixFilePermissions(Paths.get("/tmp/dconsole_router"))));
+        assertEquals("rwx------", PosixFilePermissions.toString(Files.getPosixFilePermissions(Paths.get("/tmp/dc_pw"))));
     }
 
     @Test
