@@ -61,12 +61,12 @@ public class SolveZaCLI implements ICLI
 	    CLIGetOpts 		options;
 	    String 			flags;
 	    int             groups_flag;
-	    int             host_names_flag;
-	    int             epm_names_flag;
+	    int             names_flag;
+	    int             ipaddress_flag;
 		
 		String groupFilter = null;
-		String hostNameFilter = null;
-		String MEPNameFilter = null;
+		String nameFilter = null;
+		String ipAddressFilter = null;
 		
    		Integer iNumberOfInvalidNodes = 0;
    		Integer iInvalidNodeCount = 0;
@@ -78,8 +78,8 @@ public class SolveZaCLI implements ICLI
 	    Locale locale_to_use = null;
 	    
         groups_flag 		= 0;
-        host_names_flag 	= 0;
-        epm_names_flag 		= 0;
+        names_flag 	= 0;
+        ipaddress_flag 		= 0;
 
 	    String[] opts_spec = {"N|groups=", "n|names=", "i|ipaddress=", "l|log", "c|close",
 	                          "o|force", "r|read", "h|?", "help", "v|verbose"};
@@ -185,12 +185,12 @@ public class SolveZaCLI implements ICLI
 	
 		    	    if (options.argumentGiven("n|names"))
 		    	    {
-		    	        host_names_flag = 1;
+		    	        names_flag = 1;
 		    	    }
 	
 		    	    if (options.argumentGiven("i|ipaddress"))
 		    	    {
-		    	    	epm_names_flag = 1;
+		    	    	ipaddress_flag = 1;
 		    	    }
 		    	    
 		            // SolveZa can't be launched from a non-X session
@@ -227,8 +227,8 @@ public class SolveZaCLI implements ICLI
 			        // Process the group names option.
 			        if (options.argumentGiven("N|groups"))
 			        {
-			    	    if ((host_names_flag == 1)
-			    	    		|| (epm_names_flag == 1))
+			    	    if ((names_flag == 1)
+			    	    		|| (ipaddress_flag == 1))
 			    	    {
 			    	    	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "solveza_target_flags_already_specified", "com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "solveza_target_flags_already_specified") + "\n");
 				        	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "dconsole_usage_header","com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "dconsole_usage_header"));
@@ -247,7 +247,7 @@ public class SolveZaCLI implements ICLI
 			        if (options.argumentGiven("n|names"))
 			        {
 			    	    if ((groups_flag == 1)
-			    	    		|| (epm_names_flag == 1))
+			    	    		|| (ipaddress_flag == 1))
 			    	    {
 			    	    	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "solveza_target_flags_already_specified", "com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "solveza_target_flags_already_specified") + "\n");
 				        	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "dconsole_usage_header","com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "dconsole_usage_header"));
@@ -256,17 +256,17 @@ public class SolveZaCLI implements ICLI
 			    	    }
 			    	    
 			    	    // Get the string following the -n|names flag.
-			            hostNameFilter = options.argumentValue("n|names");
+			            nameFilter = options.argumentValue("n|names");
 			            
 			            //Get the mep names in the hash.
-			            target_stanzas = DSConsole_TargetUtility.getMapFromMEPNames(hostNameFilter,",",outWriter,locale_to_use);
+			            target_stanzas = DSConsole_TargetUtility.getMapFromMEPNames(nameFilter,",",outWriter,locale_to_use);
 			        }
 			        
 			        // Process the IP address option.
 			        if (options.argumentGiven("i|ipaddress"))
 			        {
 			    	    if ((groups_flag == 1)
-			    	    		|| (host_names_flag == 1))
+			    	    		|| (names_flag == 1))
 			    	    {
 			    	    	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "solveza_target_flags_already_specified", "com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "solveza_target_flags_already_specified") + "\n");
 				        	outWriter.write(BaseLocalizedStringFetcher.getString(RemoteAccessDConsoleMRI.class.getClassLoader(), "dconsole_usage_header","com.ibm.director.power.console.remoteaccess_dconsole.RemoteAccessDConsoleMRI", locale_to_use, null, "dconsole_usage_header"));
@@ -275,10 +275,10 @@ public class SolveZaCLI implements ICLI
 			    	    }
 			    	    
 			    	    // Get the string following the -i|ipaddress flag.
-			            MEPNameFilter = options.argumentValue("i|ipaddress");
+			            ipAddressFilter = options.argumentValue("i|ipaddress");
 			            
 			            //Get the host names in the hash.
-			            target_stanzas = DSConsole_TargetUtility.getMapFromHostNames(MEPNameFilter,",",outWriter,locale_to_use);
+			            target_stanzas = DSConsole_TargetUtility.getMapFromHostNames(ipAddressFilter,",",outWriter,locale_to_use);
 			        
 			        } //if
 			        
