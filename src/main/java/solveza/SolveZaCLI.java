@@ -97,7 +97,7 @@ public class SolveZaCLI implements ICLI
     	    try 
     	    {
 	       // Check the OS supported by the dconsole command.
-	        String osName = (String) System.getProperty("os.name");
+	        String osName = System.getProperty("os.name");
 		    CLIGetOpts opt_parser = new CLIGetOpts(opts_spec);
 		    opt_parser.parseCommandLine(arg);
 
