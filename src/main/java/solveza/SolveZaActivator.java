@@ -35,7 +35,7 @@ public class SolveZaActivator extends Plugin
         System.out.println("$$$--> SolveZa_Plugin activated");
 
         // register SolveZa services
-        DSConsole_RemoteServiceUtility remoteServiceUtil = new DSConsole_RemoteServiceUtility(mContext);
+        new DSConsole_RemoteServiceUtility(mContext);
        
     }
     
